@@ -1,0 +1,35 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+import com.dataeye.DCAccount;
+
+/**
+ * AIR native function that passes its first argument to DCAccount.unTag.
+ */
+public class DEUntagFunction implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		String tag = null;
+		try {
+			tag = arg1[0].getAsString();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (FRETypeMismatchException e) {
+			e.printStackTrace();
+		} catch (FREInvalidObjectException e) {
+			e.printStackTrace();
+		} catch (FREWrongThreadException e) {
+			e.printStackTrace();
+		}
+		// A failed read leaves tag null, and unTag is still called with it.
+		DCAccount.unTag(tag);
+		return null;
+	}
+
+}
