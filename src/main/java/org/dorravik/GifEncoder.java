@@ -1,5 +1,7 @@
 package org.dorravik;
 
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
+
 import java.io.ByteArrayOutputStream;
 
 /**

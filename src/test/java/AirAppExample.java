@@ -1,0 +1,50 @@
+import android.app.Activity;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+import com.adobe.fre.FREObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import org.dorravik.GifEncoder;
+import org.dorravik.GifEncoderExtension;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The host's part of an AIR app under Robolectric: starts each extension as the AIR runtime does,
+ * calls its functions by their keys and prints each result and status event.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AirAppExample {
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	@Test
+	public void run() throws Exception {
+		FREContext gif = start(new GifEncoderExtension());
+		call(gif, "create");
+		byte[] bytes = GifEncoder.bos.toByteArray();
+		System.out.println("GIF buffer: " + bytes.length + " bytes, begins "
+				+ new String(bytes, 0, 6, StandardCharsets.US_ASCII) + " " + Arrays.toString(Arrays.copyOf(bytes, 6)));
+	}
+
+	private FREContext start(FREExtension extension) {
+		extension.initialize();
+		FREContext context = extension.createContext(null);
+		context.setActivity(activity);
+		return context;
+	}
+
+	private static FREObject call(FREContext context, String key, FREObject... args) {
+		FREObject result = context.getFunctions().get(key).call(context, args);
+		System.out.println(key + " -> " + result);
+		for (String[] event : context.statusEvents) {
+			System.out.println("  status event: " + event[0] + " " + event[1]);
+		}
+		context.statusEvents.clear();
+		return result;
+	}
+}
