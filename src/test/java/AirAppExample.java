@@ -1,9 +1,16 @@
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -13,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import so.cuo.platform.wechat.FunNames;
+import so.cuo.platform.wechat.WeChatExtension;
 
 /**
  * The host's part of an AIR app under Robolectric: starts each extension as the AIR runtime does,
@@ -29,6 +39,24 @@ public class AirAppExample {
 		byte[] bytes = GifEncoder.bos.toByteArray();
 		System.out.println("GIF buffer: " + bytes.length + " bytes, begins "
 				+ new String(bytes, 0, 6, StandardCharsets.US_ASCII) + " " + Arrays.toString(Arrays.copyOf(bytes, 6)));
+
+		// The device's part: the messaging app is installed.
+		PackageInfo app = new PackageInfo();
+		app.packageName = "com.tencent.mm";
+		app.versionCode = 150;
+		shadowOf(activity.getPackageManager()).installPackage(app);
+		File image = File.createTempFile("share", ".png");
+		Bitmap bmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+		bmp.eraseColor(Color.GREEN);
+		try (FileOutputStream out = new FileOutputStream(image)) {
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		FREContext wechat = start(new WeChatExtension());
+		call(wechat, FunNames.registerApp, FREObject.newObject("wx0123456789"));
+		call(wechat, FunNames.isWXAppInstalled);
+		call(wechat, FunNames.sendTextMessage, FREObject.newObject("Hello from AIR"), FREObject.newObject(0));
+		call(wechat, FunNames.sendImageMessage, FREObject.newObject(image.getPath()), FREObject.newObject("A picture"), FREObject.newObject(0));
+		System.out.println("  started: " + shadowOf(activity).getNextStartedActivity());
 	}
 
 	private FREContext start(FREExtension extension) {

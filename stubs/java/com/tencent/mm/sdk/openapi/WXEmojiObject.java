@@ -1,0 +1,6 @@
+// Stand-in for the messaging app's SDK (served by no registry): called members only.
+package com.tencent.mm.sdk.openapi;
+
+public class WXEmojiObject implements WXMediaMessage.IMediaObject {
+	public String emojiPath;
+}

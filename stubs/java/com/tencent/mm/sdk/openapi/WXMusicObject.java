@@ -1,0 +1,7 @@
+// Stand-in for the messaging app's SDK (served by no registry): called members only.
+package com.tencent.mm.sdk.openapi;
+
+public class WXMusicObject implements WXMediaMessage.IMediaObject {
+	public String musicUrl;
+	public String musicDataUrl;
+}
