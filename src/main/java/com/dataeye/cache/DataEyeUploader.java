@@ -52,9 +52,9 @@ public class DataEyeUploader {
 	 */
 	public static int reportMode = 1;
 	/**
-	 * 上报地址
+	 * 上报地址：服务器由系统属性dataeye.server设置
 	 */
-	static String uploadUrl = "http://rd.analytics.example/dc/sync_adr";
+	static String uploadUrl = System.getProperty("dataeye.server", "http://rd.analytics.example") + "/dc/sync_adr";
 	static private Context appContext;
 	public static String extraInfo = "";
 
@@ -330,7 +330,8 @@ public class DataEyeUploader {
 			// 获取session期间缓存的事件信息
 			recordList = DBManager.getInstance().loadSessionRecords(appId, db);
 			if (recordList != null && recordList.size() > 0) {
-				entry.records = new ArrayList<>();
+				if (entry.records == null)
+					entry.records = new ArrayList<>();
 				entry.records.addAll(recordList);
 				recordList.clear();
 			}

@@ -1,0 +1,7 @@
+package com.dataeye.cache;
+
+import android.database.sqlite.SQLiteDatabase;
+
+interface DBCallback {
+	void execute(Object taskResult, SQLiteDatabase db);
+}
