@@ -1,3 +1,4 @@
+import static com.adobe.fre.FREObject.newObject;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.graphics.Color;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
+import com.dataeye.cache.SdkHost;
+import com.dataeye.flashair.DataEyeExtension;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,11 +55,25 @@ public class AirAppExample {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		FREContext wechat = start(new WeChatExtension());
-		call(wechat, FunNames.registerApp, FREObject.newObject("wx0123456789"));
+		call(wechat, FunNames.registerApp, newObject("wx0123456789"));
 		call(wechat, FunNames.isWXAppInstalled);
-		call(wechat, FunNames.sendTextMessage, FREObject.newObject("Hello from AIR"), FREObject.newObject(0));
-		call(wechat, FunNames.sendImageMessage, FREObject.newObject(image.getPath()), FREObject.newObject("A picture"), FREObject.newObject(0));
+		call(wechat, FunNames.sendTextMessage, newObject("Hello from AIR"), newObject(0));
+		call(wechat, FunNames.sendImageMessage, newObject(image.getPath()), newObject("A picture"), newObject(0));
 		System.out.println("  started: " + shadowOf(activity).getNextStartedActivity());
+
+		// The analytics extension, with the collection server stand-in on loopback (it prints what it took).
+		SdkHost.start();
+		FREContext analytics = start(new DataEyeExtension());
+		analytics.setActivity(SdkHost.activity(true));
+		call(analytics, "initConfig", newObject("app1"), newObject("channel1"));
+		call(analytics, "login", newObject("player1"));
+		call(analytics, "onEvent", newObject("opened"));
+		call(analytics, "onCharge", newObject("order1"), newObject("gems"), newObject(6.0), newObject("CNY"), newObject("card"));
+		call(analytics, "onChargeSuccess", newObject("order1"));
+		call(analytics, "levelBegin", newObject("level1"));
+		call(analytics, "onPause");
+		Thread.sleep(1000);
+		call(analytics, "onKillProcessOrExit");
 	}
 
 	private FREContext start(FREExtension extension) {

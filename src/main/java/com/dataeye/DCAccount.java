@@ -4,9 +4,6 @@ import com.dataeye.cache.AccountState;
 import com.dataeye.cache.DataEyeUploader;
 import com.dataeye.model.EventRecord;
 
-/**
- * 玩家帐户
- */
 public class DCAccount {
 	public static void login(String accountId) {
 		AccountState.login(accountId);

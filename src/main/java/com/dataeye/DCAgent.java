@@ -10,9 +10,6 @@ import com.dataeye.cache.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * SDK的初始化、前后台切换与设置
- */
 public class DCAgent {
 	public static void initConfig(Context context, String appId, String channelId) {
 		DataEyeUploader.init(context, appId, channelId);
@@ -39,7 +36,6 @@ public class DCAgent {
 		Logger.setDebugMode(debug);
 	}
 
-	/** 1为DEFAULT，2为AFTER_LOGIN */
 	public static void setReportMode(int reportMode) {
 		DataEyeUploader.reportMode = reportMode;
 	}

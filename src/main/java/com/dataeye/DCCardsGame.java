@@ -3,9 +3,6 @@ package com.dataeye;
 import com.dataeye.cache.DataEyeUploader;
 import com.dataeye.model.EventRecord;
 
-/**
- * 棋牌类游戏的牌局
- */
 public class DCCardsGame {
 	public static void play(String roomId, String coinType, double amount, double left) {
 		save("cardsPlay", roomId, coinType, amount, left);

@@ -3,9 +3,6 @@ package com.dataeye;
 import com.dataeye.cache.DataEyeUploader;
 import com.dataeye.model.EventRecord;
 
-/**
- * 虚拟币
- */
 public class DCCoin {
 	public static void setCoinNum(double total, String coinType) {
 		DataEyeUploader.saveRecord(new EventRecord("coinNum", "total", total, "coinType", coinType));

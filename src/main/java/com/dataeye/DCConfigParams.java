@@ -30,7 +30,6 @@ public class DCConfigParams {
 		SdkUtils.configListener = listener;
 	}
 
-	/** 在新线程中下载并保存参数，然后回调 */
 	public static void update() {
 		new Thread() {
 			@Override

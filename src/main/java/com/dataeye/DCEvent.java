@@ -5,9 +5,6 @@ import com.dataeye.model.CustomEvent;
 
 import java.util.Map;
 
-/**
- * 自定义事件
- */
 public class DCEvent {
 	public static void onEvent(String eventId) {
 		onEvent(eventId, (Map<String, String>) null);
@@ -37,7 +34,6 @@ public class DCEvent {
 		DataEyeUploader.saveEvent(event(eventId, null, map, 1, duration));
 	}
 
-	/** 登录前的事件 */
 	public static void onEventBeforeLogin(String eventId, Map<String, String> map, long duration) {
 		DataEyeUploader.cacheEventDefault(event(eventId, null, map, 1, duration));
 	}

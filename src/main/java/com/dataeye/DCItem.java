@@ -3,9 +3,6 @@ package com.dataeye;
 import com.dataeye.cache.DataEyeUploader;
 import com.dataeye.model.EventRecord;
 
-/**
- * 道具
- */
 public class DCItem {
 	public static void buy(String itemId, String itemType, int count, double virtualCurrency, String currencyType, String consumePoint) {
 		DataEyeUploader.saveRecord(new EventRecord("itemBuy", "itemId", itemId, "itemType", itemType, "count", count,

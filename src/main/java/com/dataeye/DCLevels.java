@@ -3,9 +3,6 @@ package com.dataeye;
 import com.dataeye.cache.DataEyeUploader;
 import com.dataeye.model.LevelRecord;
 
-/**
- * 关卡
- */
 public class DCLevels {
 	public static void begin(String levelId) {
 		DataEyeUploader.saveLevelRecord(new LevelRecord("levelBegin", "level", levelId));

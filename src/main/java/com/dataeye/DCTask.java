@@ -3,9 +3,6 @@ package com.dataeye;
 import com.dataeye.cache.DataEyeUploader;
 import com.dataeye.model.LevelRecord;
 
-/**
- * 任务
- */
 public class DCTask {
 	public static void begin(String taskName, DCTaskType type) {
 		DataEyeUploader.saveLevelRecord(new LevelRecord("taskBegin", "task", taskName, "taskType", type.name()));

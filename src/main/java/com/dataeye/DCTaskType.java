@@ -1,8 +1,5 @@
 package com.dataeye;
 
-/**
- * 任务类型
- */
 public enum DCTaskType {
 	GUIDE_LINE, MAIN_LINE, BRANCH_LINE, DAILY, ACTIVITY, OTHER;
 

@@ -3,9 +3,6 @@ package com.dataeye;
 import com.dataeye.cache.DataEyeUploader;
 import com.dataeye.model.PaymentRecord;
 
-/**
- * 充值
- */
 public class DCVirtualCurrency {
 	/** 下单时先缓存，onChargeSuccess时保存 */
 	public static void onCharge(String orderId, String iapId, double amount, String currencyType, String paymentType) {

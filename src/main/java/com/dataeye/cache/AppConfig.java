@@ -25,7 +25,6 @@ public class AppConfig {
 	/** DCAgent.setVersion设置后不再取包的版本 */
 	public static String appVersion;
 	static DeviceInfo deviceInfo;
-	/** 应用申请的权限 */
 	static ArrayList<String> appDetails;
 	static String appDetailMd5;
 

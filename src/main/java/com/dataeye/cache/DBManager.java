@@ -72,7 +72,6 @@ class DBManager {
 		save("payments", account, payment.serialize());
 	}
 
-	/** 登录前的事件 */
 	void cacheEvent(String account, CustomEvent event) {
 		save("events", account, event.serialize());
 	}

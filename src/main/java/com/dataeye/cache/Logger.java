@@ -2,9 +2,6 @@ package com.dataeye.cache;
 
 import android.util.Log;
 
-/**
- * 日志；debug输出由setDebugMode开关
- */
 public class Logger {
 	private static final String TAG = "DataEye";
 	private static boolean debugMode = false;

@@ -50,12 +50,10 @@ public class SdkUtils {
 		}
 	}
 
-	/** 上报内容，服务器以2xx应答时为true */
 	static boolean postEntry(String url, UploadEntry entry) throws IOException {
 		return request(url, entry.serialize()) != null;
 	}
 
-	/** 从上报服务器下载在线参数（JSON文本） */
 	public static String getConfigParams() throws IOException {
 		return request(new URL(new URL(DataEyeUploader.uploadUrl), "/dc/config_params?appId=" + AppConfig.appId).toString(), null);
 	}

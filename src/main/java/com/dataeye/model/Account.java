@@ -1,8 +1,5 @@
 package com.dataeye.model;
 
-/**
- * 玩家帐户
- */
 public class Account {
 	public String accountId;
 	public boolean loggedIn;

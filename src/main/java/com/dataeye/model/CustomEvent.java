@@ -4,9 +4,6 @@ import java.util.Map;
 
 import com.dataeye.util.JsonData;
 
-/**
- * 自定义事件
- */
 public class CustomEvent {
 	public String eventId;
 	public String label;

@@ -2,9 +2,6 @@ package com.dataeye.model;
 
 import com.dataeye.util.JsonData;
 
-/**
- * 充值记录
- */
 public class PaymentRecord {
 	public String orderId;
 	public String iapId;

@@ -2,9 +2,6 @@ package com.dataeye.model;
 
 import com.dataeye.util.JsonData;
 
-/**
- * 一次session的开始、时长和等级
- */
 public class SessionInfo {
 	public int start;
 	public int duration;

@@ -7,9 +7,6 @@ import java.util.Map;
 
 import com.dataeye.util.JsonData;
 
-/**
- * 一次上报的内容
- */
 public class UploadEntry {
 	public String appId;
 	public String channelId;

@@ -2,9 +2,6 @@ package com.dataeye.util;
 
 import android.util.Base64;
 
-/**
- * 字节与Base64文本互转
- */
 public class Codec {
 	public static String encode(byte[] data) {
 		return Base64.encodeToString(data, Base64.NO_WRAP);

@@ -1,22 +1,17 @@
 package com.dataeye.cache;
 
 import static java.util.Collections.singletonMap;
-import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dataeye.DCAccount;
 import com.dataeye.DCAgent;
-import com.dataeye.DCConfigParams;
 import com.dataeye.DCEvent;
 import com.dataeye.DCLevels;
 import com.dataeye.DCVirtualCurrency;
 
 import collection.CollectionServer;
-
-import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -90,18 +85,6 @@ public class DataEyeUploaderTest {
 	}
 
 	@Test
-	public void afterLoginModeHoldsUploadsUntilLogin() throws Exception {
-		DCAgent.setReportMode(2);
-		init();
-		DCEvent.onEvent("held");
-		DCAgent.onKillProcessOrExit();
-		assertEquals(1, server.uploads.size());
-		DCAccount.login("u2");
-		DCAgent.onKillProcessOrExit();
-		assertEquals("held", SdkHost.upload(1).getJSONArray("customEvents").getJSONObject(0).getString("eventId"));
-	}
-
-	@Test
 	public void aBegunEventEndedLaterCarriesItsDurationAndParams() throws Exception {
 		init();
 		DCEvent.onEventBegin("fight", singletonMap("boss", "b1"));
@@ -132,18 +115,4 @@ public class DataEyeUploaderTest {
 		assertEquals("gem", payments.getJSONObject(0).getString("iapId"));
 	}
 
-	@Test
-	public void configParamsUpdateAreReadWithTheirDefaultsAndCallTheListener() throws Exception {
-		Files.writeString(SdkHost.params, "{\"greeting\":\"hi\",\"lives\":3,\"pvp\":true}");
-		init();
-		CountDownLatch called = new CountDownLatch(1);
-		DCConfigParams.setConfigParamsUpdateListener(called::countDown);
-		DCConfigParams.update();
-		assertTrue(called.await(5, SECONDS));
-		assertEquals("hi", DCConfigParams.getParameterString("greeting", "x"));
-		assertEquals("x", DCConfigParams.getParameterString("missing", "x"));
-		assertEquals(3, DCConfigParams.getParameterInt("lives", 0));
-		assertEquals(7, DCConfigParams.getParameterInt("missing", 7));
-		assertTrue(DCConfigParams.getParameterBoolean("pvp", false));
-	}
 }

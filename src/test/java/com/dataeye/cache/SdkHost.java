@@ -13,18 +13,14 @@ import collection.CollectionServer;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
-/**
- * The host's part for the analytics tests: one collection server stand-in with the setting pointed
- * at it, and the SDK's static state set back as a fresh app process has it.
- */
+/** One collection server with the setting pointed at it; the SDK's statics as a new process has them. */
 public class SdkHost {
 	public static CollectionServer server;
-	public static Path params;
 
 	public static CollectionServer start() throws Exception {
 		if (server == null) {
-			params = Files.createTempFile("config-params", ".json");
-			Files.writeString(params, "{}");
+			Path params = Files.createTempFile("config-params", ".json");
+			Files.writeString(params, "{\"name\":\"n1\",\"lives\":3,\"pvp\":true}");
 			server = new CollectionServer(0, params);
 			System.setProperty("dataeye.server", server.address());
 		}

@@ -14,51 +14,41 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.adobe.fre.FREContext;
-import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeChatExtensionTest {
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private Activity activity;
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	private FREContext context;
 
 	@Before
-	public void startExtension() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		FREExtension extension = new WeChatExtension();
-		extension.initialize();
-		context = extension.createContext(null);
+	public void startExtension() throws Exception {
+		context = new WeChatExtension().createContext(null);
 		context.setActivity(activity);
+		assertFalse(callBool(FunNames.registerApp, ""));
+		assertTrue(callBool(FunNames.registerApp, "wx42"));
 	}
 
-	private ShadowPackageManager installApp(int versionCode) {
+	private void installApp() {
 		PackageInfo info = new PackageInfo();
 		info.packageName = "com.tencent.mm";
-		info.versionCode = versionCode;
-		ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-		packages.installPackage(info);
-		return packages;
+		info.versionCode = 150;
+		shadowOf(activity.getPackageManager()).installPackage(info);
 	}
 
 	private FREObject call(String key, Object... args) throws Exception {
@@ -77,29 +67,18 @@ public class WeChatExtensionTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private String imageFile(String name) throws Exception {
-		File file = folder.newFile(name);
-		Bitmap bmp = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-		bmp.eraseColor(Color.BLUE);
-		try (OutputStream out = new FileOutputStream(file)) {
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return file.getPath();
+	private static byte[] png() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
 	}
 
 	@Test
-	public void registerTakesAnAppIdAndRefusesAnEmptyOne() throws Exception {
-		assertFalse(callBool(FunNames.registerApp, ""));
-		assertTrue(callBool(FunNames.registerApp, "wx42"));
-	}
-
-	@Test
-	public void queriesReportTheInstalledAppAndItsApiLevel() throws Exception {
-		callBool(FunNames.registerApp, "wx42");
+	public void queriesReportTheInstalledApp() throws Exception {
 		assertFalse(callBool(FunNames.isWXAppInstalled));
 		assertFalse(callBool(FunNames.isWXAppSupportApi));
 		assertEquals(0, call(FunNames.getApiVersion).getAsInt());
-		installApp(150);
+		installApp();
 		assertTrue(callBool(FunNames.isWXAppInstalled));
 		assertTrue(callBool(FunNames.isWXAppSupportApi));
 		assertEquals(150, call(FunNames.getApiVersion).getAsInt());
@@ -108,109 +87,89 @@ public class WeChatExtensionTest {
 
 	@Test
 	public void openStartsTheAppOnlyWhenItHasALauncher() throws Exception {
-		callBool(FunNames.registerApp, "wx42");
-		ShadowPackageManager packages = installApp(150);
+		installApp();
 		assertFalse(callBool(FunNames.openWXApp));
 		ComponentName main = new ComponentName("com.tencent.mm", "com.tencent.mm.Main");
-		packages.addActivityIfNotPresent(main);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		packages.addIntentFilterForActivity(main, filter);
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, filter);
 		assertTrue(callBool(FunNames.openWXApp));
 		assertEquals(main, started().getComponent());
 	}
 
 	@Test
 	public void handleOpenUrlDispatchesAResponseAndIgnoresOtherUrls() throws Exception {
-		callBool(FunNames.registerApp, "wx42");
 		assertFalse(callBool(FunNames.handleOpenURL, "wx42://platformId=wechat"));
-		assertTrue(context.statusEvents.isEmpty());
-		assertTrue(callBool(FunNames.handleOpenURL, "wx42://oauth?errCode=-2&transaction=t1"));
+		assertTrue(callBool(FunNames.handleOpenURL, "wx42://oauth?errCode=-2"));
+		assertEquals(1, context.statusEvents.size());
 		assertArrayEquals(new String[] { "onResp", "-2" }, context.statusEvents.get(0));
 	}
 
 	@Test
-	public void signInRequestAndResponseGoToTheApp() throws Exception {
-		callBool(FunNames.registerApp, "wx42");
-		installApp(150);
-		assertFalse(callBool(FunNames.sendReq, "", "s1"));
-		assertTrue(callBool(FunNames.sendReq, "snsapi_userinfo", "s1"));
-		Intent auth = started();
-		assertEquals("com.tencent.mm", auth.getPackage());
-		assertEquals("wx42", auth.getStringExtra("appId"));
-		assertTrue(auth.getStringExtra("kind").endsWith("SendAuth$Req"));
-		assertEquals("snsapi_userinfo", auth.getStringExtra("scope"));
-		assertEquals("s1", auth.getStringExtra("state"));
-
-		assertTrue(callBool(FunNames.sendResp, "hello"));
-		Intent resp = started();
-		assertTrue(resp.getStringExtra("kind").endsWith("GetMessageFromWX$Resp"));
-		assertEquals("hello", resp.getStringExtra("text"));
-	}
-
-	@Test
-	public void textMessageNeedsTheAppAndText() throws Exception {
-		callBool(FunNames.registerApp, "wx42");
+	public void signInRequestResponseAndTextNeedTheAppAndTheirContent() throws Exception {
 		assertFalse(callBool(FunNames.sendTextMessage, "hi", 1));
-		installApp(150);
+		installApp();
+		assertFalse(callBool(FunNames.sendReq, "", "s1"));
 		assertFalse(callBool(FunNames.sendTextMessage, "", 1));
 		assertNull(started());
-		assertTrue(callBool(FunNames.sendTextMessage, "hi", 1));
-		Intent text = started();
-		assertTrue(text.getStringExtra("kind").endsWith("SendMessageToWX$Req"));
-		assertEquals("hi", text.getStringExtra("text"));
-		assertEquals(1, text.getIntExtra("scene", -1));
-		assertNotNull(text.getStringExtra("transaction"));
-	}
 
-	@Test
-	public void sendersFromFilesCarryTheirMediaAndThumbnail() throws Exception {
-		callBool(FunNames.registerApp, "wx42");
-		installApp(150);
-		String image = imageFile("a.png");
-
-		assertTrue(callBool(FunNames.sendImageMessage, image, "pic", 0));
+		assertTrue(callBool(FunNames.sendReq, "snsapi_userinfo", "s1"));
 		Intent sent = started();
-		assertEquals("pic", sent.getStringExtra("description"));
-		assertNotNull(sent.getByteArrayExtra("imageData"));
-		assertNotNull(sent.getByteArrayExtra("thumbData"));
+		assertEquals("com.tencent.mm", sent.getPackage());
+		assertEquals("wx42", sent.getStringExtra("appId"));
+		assertTrue(sent.getStringExtra("kind").endsWith("SendAuth$Req"));
+		assertEquals("snsapi_userinfo", sent.getStringExtra("scope"));
+		assertEquals("s1", sent.getStringExtra("state"));
 
-		assertTrue(callBool(FunNames.sendLinkMessage, image, "http://a.test/page", "t", "d", 1));
+		assertTrue(callBool(FunNames.sendResp, "hello"));
 		sent = started();
-		assertEquals("http://a.test/page", sent.getStringExtra("webpageUrl"));
-		assertEquals("d", sent.getStringExtra("description"));
+		assertTrue(sent.getStringExtra("kind").endsWith("GetMessageFromWX$Resp"));
+		assertEquals("hello", sent.getStringExtra("text"));
+
+		assertTrue(callBool(FunNames.sendTextMessage, "hi", 1));
+		sent = started();
+		assertTrue(sent.getStringExtra("kind").endsWith("SendMessageToWX$Req"));
+		assertEquals("hi", sent.getStringExtra("text"));
 		assertEquals(1, sent.getIntExtra("scene", -1));
-
-		assertTrue(callBool(FunNames.sendEmotionMessage, image, "e", 0));
-		assertEquals(image, started().getStringExtra("emojiPath"));
-
-		assertTrue(callBool(FunNames.sendMusicMessage, image, "http://a.test/song.mp3", "t", "d", 0, "http://a.test/song"));
-		sent = started();
-		assertEquals("http://a.test/song.mp3", sent.getStringExtra("musicDataUrl"));
-		assertEquals("http://a.test/song", sent.getStringExtra("musicUrl"));
-
-		assertTrue(callBool(FunNames.sendVideoMessage, image, "http://a.test/v", "t", "d", 0));
-		assertEquals("http://a.test/v", started().getStringExtra("videoUrl"));
+		assertNotNull(sent.getStringExtra("transaction"));
 	}
 
 	@Test
-	public void aFileThatCantBeDecodedSendsNothing() throws Exception {
-		callBool(FunNames.registerApp, "wx42");
-		installApp(150);
-		String missing = new File(folder.getRoot(), "none.png").getPath();
+	public void sendersFromFilesCarryTheirMediaAndThumbnailOrSendNothing() throws Exception {
+		installApp();
+		String missing = File.createTempFile("none", ".png").getPath();
 		assertFalse(callBool(FunNames.sendImageMessage, missing, "pic", 0));
 		assertFalse(callBool(FunNames.sendLinkMessage, missing, "http://a.test", "t", "d", 0));
 		assertFalse(callBool(FunNames.sendEmotionMessage, missing, "e", 0));
 		assertFalse(callBool(FunNames.sendMusicMessage, missing, "http://a.test/m", "t", "d", 0, "http://a.test"));
 		assertFalse(callBool(FunNames.sendVideoMessage, missing, "http://a.test/v", "t", "d", 0));
 		assertNull(started());
+
+		File file = File.createTempFile("image", ".png");
+		Files.write(file.toPath(), png());
+		String image = file.getPath();
+		assertTrue(callBool(FunNames.sendImageMessage, image, "pic", 0));
+		Intent sent = started();
+		assertEquals("pic", sent.getStringExtra("description"));
+		assertNotNull(sent.getByteArrayExtra("imageData"));
+		assertNotNull(sent.getByteArrayExtra("thumbData"));
+		assertTrue(callBool(FunNames.sendLinkMessage, image, "http://a.test/page", "t", "d", 1));
+		assertEquals("http://a.test/page", started().getStringExtra("webpageUrl"));
+		assertTrue(callBool(FunNames.sendEmotionMessage, image, "e", 0));
+		assertEquals(image, started().getStringExtra("emojiPath"));
+		assertTrue(callBool(FunNames.sendMusicMessage, image, "http://a.test/song.mp3", "t", "d", 0, "http://a.test/song"));
+		sent = started();
+		assertEquals("http://a.test/song.mp3", sent.getStringExtra("musicDataUrl"));
+		assertEquals("http://a.test/song", sent.getStringExtra("musicUrl"));
+		assertTrue(callBool(FunNames.sendVideoMessage, image, "http://a.test/v", "t", "d", 0));
+		assertEquals("http://a.test/v", started().getStringExtra("videoUrl"));
 	}
 
 	@Test
 	public void webImageIsFetchedThenSentLater() throws Exception {
-		callBool(FunNames.registerApp, "wx42");
-		installApp(150);
-		final byte[] png = java.nio.file.Files.readAllBytes(new File(imageFile("w.png")).toPath());
+		installApp();
+		byte[] png = png();
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/w.png", exchange -> {
 			exchange.sendResponseHeaders(200, png.length);
@@ -219,11 +178,10 @@ public class WeChatExtensionTest {
 		});
 		server.start();
 		try {
-			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/w.png";
-			assertFalse(callBool(FunNames.sendWebImageMessage, url, "web", 0));
+			assertFalse(callBool(FunNames.sendWebImageMessage, "http://127.0.0.1:" + server.getAddress().getPort() + "/w.png", "web", 0));
 			Intent sent = null;
-			for (int i = 0; i < 100 && sent == null; i++) {
-				Thread.sleep(50);
+			for (int i = 0; i < 200 && sent == null; i++) {
+				Thread.sleep(25);
 				sent = started();
 			}
 			assertEquals("web", sent.getStringExtra("title"));

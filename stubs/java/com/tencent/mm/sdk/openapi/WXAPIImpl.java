@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 
 class WXAPIImpl implements IWXAPI {
 	static final String PACKAGE = "com.tencent.mm";
-	/** The API level this replacement speaks; an app below it can't take its requests. */
+	/** The API level this replacement speaks. */
 	static final int SDK_API = 100;
 	private final Context context;
 	private String appId;
@@ -84,7 +84,6 @@ class WXAPIImpl implements IWXAPI {
 		return true;
 	}
 
-	/** Puts the public fields of a request, its message and media object as extras by name. */
 	private static void putFields(Intent intent, Object source) {
 		try {
 			for (Field field : source.getClass().getFields()) {
@@ -107,7 +106,7 @@ class WXAPIImpl implements IWXAPI {
 	@Override
 	public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
 		Uri uri = intent.getData();
-		String errCode = uri == null || !uri.isHierarchical() ? null : uri.getQueryParameter("errCode");
+		String errCode = uri == null ? null : uri.getQueryParameter("errCode");
 		if (errCode == null) {
 			return false;
 		}

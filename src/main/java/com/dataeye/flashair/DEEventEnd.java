@@ -1,0 +1,14 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.dataeye.DCEvent;
+
+public class DEEventEnd implements FREFunction {
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		DCEvent.onEventEnd(DEArgs.getString(arg1, 0));
+		return null;
+	}
+}

@@ -1,0 +1,14 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.dataeye.DCAgent;
+
+public class DEInitConfigFunction implements FREFunction {
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		DCAgent.initConfig(arg0.getActivity(), DEArgs.getString(arg1, 0), DEArgs.getString(arg1, 1));
+		return null;
+	}
+}

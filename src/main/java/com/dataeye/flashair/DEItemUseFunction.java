@@ -1,0 +1,18 @@
+package com.dataeye.flashair;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.dataeye.DCItem;
+
+public class DEItemUseFunction implements FREFunction {
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		DCItem.consume(
+				DEArgs.getString(arg1, 0),
+				DEArgs.getString(arg1, 1),
+				DEArgs.getInt(arg1, 2),
+				DEArgs.getString(arg1, 3));
+		return null;
+	}
+}
