@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class DCConfigParams {
 	private static final String KEY = "DC_ConfigParams";
-	private static JSONObject params = new JSONObject();
+	private static volatile JSONObject params = new JSONObject();
 	private static ConfigUpdateCallback updateCallback;
 
 	public static void init() {

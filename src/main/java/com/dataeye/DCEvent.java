@@ -1,6 +1,7 @@
 package com.dataeye;
 
 import com.dataeye.cache.DataEyeUploader;
+import com.dataeye.cache.SdkUtils;
 import com.dataeye.model.CustomEvent;
 
 import java.util.Map;
@@ -70,7 +71,7 @@ public class DCEvent {
 		event.params = map;
 		event.count = count;
 		event.duration = duration;
-		event.timestamp = (int) (System.currentTimeMillis() / 1000);
+		event.timestamp = SdkUtils.currentTimeSeconds();
 		return event;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dataeye;
 
 import com.dataeye.cache.DataEyeUploader;
+import com.dataeye.cache.SdkUtils;
 import com.dataeye.model.PaymentRecord;
 
 public class DCVirtualCurrency {
@@ -29,7 +30,7 @@ public class DCVirtualCurrency {
 		payment.amount = amount;
 		payment.currencyType = currencyType;
 		payment.paymentType = paymentType;
-		payment.timestamp = (int) (System.currentTimeMillis() / 1000);
+		payment.timestamp = SdkUtils.currentTimeSeconds();
 		return payment;
 	}
 }

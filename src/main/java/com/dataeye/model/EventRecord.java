@@ -3,6 +3,7 @@ package com.dataeye.model;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.dataeye.cache.SdkUtils;
 import com.dataeye.util.JsonData;
 
 /**
@@ -11,7 +12,7 @@ import com.dataeye.util.JsonData;
 public class EventRecord {
 	public String type;
 	public Map<String, Object> fields = new HashMap<String, Object>();
-	public int timestamp = (int) (System.currentTimeMillis() / 1000);
+	public int timestamp = SdkUtils.currentTimeSeconds();
 
 	/** fields依次为名字和值 */
 	public EventRecord(String type, Object... fields) {
