@@ -19,7 +19,7 @@ public class DBAsyncUtil {
 	 * 
 	 * @return 工作线程，出错时为null
 	 */
-	public static HandlerThread getWorkerThread() {
+	public static synchronized HandlerThread getWorkerThread() {
 		try {
 			if (workerThread == null) {
 				// 构造工作线程
@@ -71,7 +71,7 @@ public class DBAsyncUtil {
 	 * 
 	 * @return
 	 */
-	private static boolean isQueueFull() {
+	private static synchronized boolean isQueueFull() {
 		if (pendingCount.intValue() >= maxPending) {
 			return true;
 		}

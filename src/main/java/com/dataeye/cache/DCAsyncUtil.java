@@ -13,7 +13,7 @@ public class DCAsyncUtil {
 	private static HandlerThread workerThread = null;
 	private static Handler workerHandler = null;
 
-	public static HandlerThread getWorkerThread() {
+	public static synchronized HandlerThread getWorkerThread() {
 		try {
 			if (workerThread == null) {
 				// 构造工作线程

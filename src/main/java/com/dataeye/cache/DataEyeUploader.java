@@ -54,7 +54,7 @@ public class DataEyeUploader {
 	/**
 	 * 上报地址：服务器由系统属性dataeye.server设置
 	 */
-	static String uploadUrl = System.getProperty("dataeye.server", "http://rd.analytics.example") + "/dc/sync_adr";
+	static String uploadUrl = System.getProperty("dataeye.server", "https://rd.analytics.example") + "/dc/sync_adr";
 	static private Context appContext;
 	public static String extraInfo = "";
 
@@ -224,7 +224,7 @@ public class DataEyeUploader {
 			DBManager.getInstance().deleteHistoryEntry(db, key);
 			Logger.info("DataEye SDK upload data success!(H)");
 		}
-
+		result = true;
 		return result;
 	}
 

@@ -11,6 +11,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.platformtools.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -53,9 +54,8 @@ public class SendWebImageMessage extends WeChatFun {
 				msg.description = describe;
 
 
-				try {
-					// The stream opened from the URL is never closed.
-					Bitmap bmp = BitmapFactory.decodeStream(new URL(url).openStream());
+				try (InputStream in = new URL(url).openStream()) {
+					Bitmap bmp = BitmapFactory.decodeStream(in);
 
 					msg.mediaObject = new WXImageObject(bmp);
 
