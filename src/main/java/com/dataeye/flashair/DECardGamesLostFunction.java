@@ -7,12 +7,12 @@ import com.dataeye.DCCardsGame;
 
 public class DECardGamesLostFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCCardsGame.lost(
-				DEArgs.getString(arg1, 0),
-				DEArgs.getString(arg1, 1),
-				DEArgs.getDouble(arg1, 2),
-				DEArgs.getDouble(arg1, 3));
+				DEArgs.getString(args, 0),
+				DEArgs.getString(args, 1),
+				DEArgs.getDouble(args, 2),
+				DEArgs.getDouble(args, 3));
 		return null;
 	}
 }

@@ -7,11 +7,11 @@ import com.dataeye.DCEvent;
 
 public class DEEventBeginFlag implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCEvent.onEventBegin(
-				DEArgs.getString(arg1, 0),
-				DEArgs.getMap(arg1, 1),
-				DEArgs.getString(arg1, 2));
+				DEArgs.getString(args, 0),
+				DEArgs.getMap(args, 1),
+				DEArgs.getString(args, 2));
 		return null;
 	}
 }

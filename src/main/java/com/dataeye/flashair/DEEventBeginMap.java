@@ -7,8 +7,8 @@ import com.dataeye.DCEvent;
 
 public class DEEventBeginMap implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCEvent.onEventBegin(DEArgs.getString(arg1, 0), DEArgs.getMap(arg1, 1));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCEvent.onEventBegin(DEArgs.getString(args, 0), DEArgs.getMap(args, 1));
 		return null;
 	}
 }

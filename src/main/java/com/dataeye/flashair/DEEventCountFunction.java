@@ -7,8 +7,8 @@ import com.dataeye.DCEvent;
 
 public class DEEventCountFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCEvent.onEventCount(DEArgs.getString(arg1, 0), DEArgs.getInt(arg1, 1));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCEvent.onEventCount(DEArgs.getString(args, 0), DEArgs.getInt(args, 1));
 		return null;
 	}
 }

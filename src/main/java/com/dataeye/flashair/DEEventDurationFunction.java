@@ -7,8 +7,8 @@ import com.dataeye.DCEvent;
 
 public class DEEventDurationFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCEvent.onEventDuration(DEArgs.getString(arg1, 0), DEArgs.getInt(arg1, 1));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCEvent.onEventDuration(DEArgs.getString(args, 0), DEArgs.getInt(args, 1));
 		return null;
 	}
 }

@@ -7,11 +7,11 @@ import com.dataeye.DCEvent;
 
 public class DEEventDurationMapFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCEvent.onEventDuration(
-				DEArgs.getString(arg1, 0),
-				DEArgs.getMap(arg1, 1),
-				DEArgs.getInt(arg1, 2));
+				DEArgs.getString(args, 0),
+				DEArgs.getMap(args, 1),
+				DEArgs.getInt(args, 2));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCEvent;
 
 public class DEEventFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCEvent.onEvent(DEArgs.getString(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCEvent.onEvent(DEArgs.getString(args, 0));
 		return null;
 	}
 }

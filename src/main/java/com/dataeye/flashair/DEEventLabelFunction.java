@@ -7,8 +7,8 @@ import com.dataeye.DCEvent;
 
 public class DEEventLabelFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCEvent.onEvent(DEArgs.getString(arg1, 0), DEArgs.getString(arg1, 1));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCEvent.onEvent(DEArgs.getString(args, 0), DEArgs.getString(args, 1));
 		return null;
 	}
 }

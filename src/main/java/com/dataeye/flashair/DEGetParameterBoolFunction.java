@@ -7,9 +7,9 @@ import com.dataeye.DCConfigParams;
 
 public class DEGetParameterBoolFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try {
-			return FREObject.newObject(DCConfigParams.getParameterBoolean(DEArgs.getString(arg1, 0), DEArgs.getBool(arg1, 1)));
+			return FREObject.newObject(DCConfigParams.getParameterBoolean(DEArgs.getString(args, 0), DEArgs.getBool(args, 1)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,9 +7,9 @@ import com.dataeye.DCConfigParams;
 
 public class DEGetParameterIntFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try {
-			return FREObject.newObject(DCConfigParams.getParameterInt(DEArgs.getString(arg1, 0), DEArgs.getInt(arg1, 1)));
+			return FREObject.newObject(DCConfigParams.getParameterInt(DEArgs.getString(args, 0), DEArgs.getInt(args, 1)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

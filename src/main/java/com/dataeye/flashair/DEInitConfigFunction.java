@@ -7,8 +7,8 @@ import com.dataeye.DCAgent;
 
 public class DEInitConfigFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAgent.initConfig(arg0.getActivity(), DEArgs.getString(arg1, 0), DEArgs.getString(arg1, 1));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAgent.initConfig(context.getActivity(), DEArgs.getString(args, 0), DEArgs.getString(args, 1));
 		return null;
 	}
 }

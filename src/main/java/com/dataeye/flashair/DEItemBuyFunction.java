@@ -7,14 +7,14 @@ import com.dataeye.DCItem;
 
 public class DEItemBuyFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCItem.buy(
-				DEArgs.getString(arg1, 0),
-				DEArgs.getString(arg1, 1),
-				DEArgs.getInt(arg1, 2),
-				DEArgs.getDouble(arg1, 3),
-				DEArgs.getString(arg1, 4),
-				DEArgs.getString(arg1, 5));
+				DEArgs.getString(args, 0),
+				DEArgs.getString(args, 1),
+				DEArgs.getInt(args, 2),
+				DEArgs.getDouble(args, 3),
+				DEArgs.getString(args, 4),
+				DEArgs.getString(args, 5));
 		return null;
 	}
 }

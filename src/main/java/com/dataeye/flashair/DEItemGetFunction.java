@@ -7,12 +7,12 @@ import com.dataeye.DCItem;
 
 public class DEItemGetFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCItem.get(
-				DEArgs.getString(arg1, 0),
-				DEArgs.getString(arg1, 1),
-				DEArgs.getInt(arg1, 2),
-				DEArgs.getString(arg1, 3));
+				DEArgs.getString(args, 0),
+				DEArgs.getString(args, 1),
+				DEArgs.getInt(args, 2),
+				DEArgs.getString(args, 3));
 		return null;
 	}
 }

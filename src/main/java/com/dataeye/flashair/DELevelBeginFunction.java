@@ -7,8 +7,8 @@ import com.dataeye.DCLevels;
 
 public class DELevelBeginFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCLevels.begin(DEArgs.getString(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCLevels.begin(DEArgs.getString(args, 0));
 		return null;
 	}
 }

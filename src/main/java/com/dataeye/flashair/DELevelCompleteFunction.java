@@ -7,8 +7,8 @@ import com.dataeye.DCLevels;
 
 public class DELevelCompleteFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCLevels.complete(DEArgs.getString(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCLevels.complete(DEArgs.getString(args, 0));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCLevels;
 
 public class DELevelFailFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCLevels.fail(DEArgs.getString(arg1, 0), DEArgs.getString(arg1, 1));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCLevels.fail(DEArgs.getString(args, 0), DEArgs.getString(args, 1));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCAccount;
 
 public class DELoginFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAccount.login(DEArgs.getString(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAccount.login(DEArgs.getString(args, 0));
 		return null;
 	}
 }

@@ -7,7 +7,7 @@ import com.dataeye.DCAccount;
 
 public class DELogoutFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCAccount.logout();
 		return null;
 	}

@@ -7,11 +7,11 @@ import com.dataeye.DCVirtualCurrency;
 
 public class DEOnChargeOnlySuccessFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCVirtualCurrency.onChargeOnlySuccess(
-				DEArgs.getDouble(arg1, 0),
-				DEArgs.getString(arg1, 1),
-				DEArgs.getString(arg1, 2));
+				DEArgs.getDouble(args, 0),
+				DEArgs.getString(args, 1),
+				DEArgs.getString(args, 2));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCVirtualCurrency;
 
 public class DEOnChargeSuccessFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCVirtualCurrency.onChargeSuccess(DEArgs.getString(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCVirtualCurrency.onChargeSuccess(DEArgs.getString(args, 0));
 		return null;
 	}
 }

@@ -7,7 +7,7 @@ import com.dataeye.DCAgent;
 
 public class DEOnKillProcessOrExitFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCAgent.onKillProcessOrExit();
 		return null;
 	}

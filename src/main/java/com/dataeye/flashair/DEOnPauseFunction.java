@@ -7,8 +7,8 @@ import com.dataeye.DCAgent;
 
 public class DEOnPauseFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAgent.onPause(arg0.getActivity());
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAgent.onPause(context.getActivity());
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCAgent;
 
 public class DEOnResumeFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAgent.onResume(arg0.getActivity());
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAgent.onResume(context.getActivity());
 		return null;
 	}
 }

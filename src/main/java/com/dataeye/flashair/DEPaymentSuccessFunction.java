@@ -7,13 +7,13 @@ import com.dataeye.DCVirtualCurrency;
 
 public class DEPaymentSuccessFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		DCVirtualCurrency.paymentSuccess(
-				DEArgs.getString(arg1, 0),
-				DEArgs.getString(arg1, 1),
-				DEArgs.getDouble(arg1, 2),
-				DEArgs.getString(arg1, 3),
-				DEArgs.getString(arg1, 4));
+				DEArgs.getString(args, 0),
+				DEArgs.getString(args, 1),
+				DEArgs.getDouble(args, 2),
+				DEArgs.getString(args, 3),
+				DEArgs.getString(args, 4));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCAccount;
 
 public class DESetAccountTypeFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAccount.setAccountType(DEArgs.getInt(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAccount.setAccountType(DEArgs.getInt(args, 0));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCAccount;
 
 public class DESetAgeFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAccount.setAge(DEArgs.getInt(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAccount.setAge(DEArgs.getInt(args, 0));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCCoin;
 
 public class DESetCoinNumFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCCoin.setCoinNum(DEArgs.getDouble(arg1, 0), DEArgs.getString(arg1, 1));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCCoin.setCoinNum(DEArgs.getDouble(args, 0), DEArgs.getString(args, 1));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCAgent;
 
 public class DESetDebugModeFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAgent.setDebugMode(DEArgs.getBool(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAgent.setDebugMode(DEArgs.getBool(args, 0));
 		return null;
 	}
 }

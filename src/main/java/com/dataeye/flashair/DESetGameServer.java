@@ -7,8 +7,8 @@ import com.dataeye.DCAccount;
 
 public class DESetGameServer implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAccount.setGameServer(DEArgs.getString(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAccount.setGameServer(DEArgs.getString(args, 0));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCAccount;
 
 public class DESetGenderFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAccount.setGender(DEArgs.getInt(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAccount.setGender(DEArgs.getInt(args, 0));
 		return null;
 	}
 }

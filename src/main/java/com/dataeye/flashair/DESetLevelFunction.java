@@ -7,8 +7,8 @@ import com.dataeye.DCAccount;
 
 public class DESetLevelFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAccount.setLevel(DEArgs.getInt(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAccount.setLevel(DEArgs.getInt(args, 0));
 		return null;
 	}
 }

@@ -7,8 +7,8 @@ import com.dataeye.DCAgent;
 
 public class DESetReportModeFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		DCAgent.setReportMode(DEArgs.getInt(arg1, 0));
+	public FREObject call(FREContext context, FREObject[] args) {
+		DCAgent.setReportMode(DEArgs.getInt(args, 0));
 		return null;
 	}
 }

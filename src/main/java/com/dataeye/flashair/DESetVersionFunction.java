@@ -13,10 +13,10 @@ import com.dataeye.DCAgent;
  */
 public class DESetVersionFunction implements FREFunction {
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		String version = null;
 		try {
-			version = arg1[0].getAsString();
+			version = args[0].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

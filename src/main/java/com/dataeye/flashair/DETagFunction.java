@@ -14,10 +14,10 @@ import com.dataeye.DCAccount;
 public class DETagFunction implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		String tag = null;
 		try {
-			tag = arg1[0].getAsString();
+			tag = args[0].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

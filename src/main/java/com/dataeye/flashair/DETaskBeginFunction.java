@@ -15,14 +15,14 @@ import com.dataeye.DCTaskType;
 public class DETaskBeginFunction implements FREFunction{
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		String taskName = null;
 		int typeId = 0;
 		try {
 			// The name is read before the type, so a failure here leaves both taskName null and
 			// typeId 0.
-			taskName = arg1[0].getAsString();
-			typeId = arg1[1].getAsInt();
+			taskName = args[0].getAsString();
+			typeId = args[1].getAsInt();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

@@ -14,10 +14,10 @@ import com.dataeye.DCTask;
 public class DETaskCompleteFunction implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		String taskName = null;
 		try {
-			taskName = arg1[0].getAsString();
+			taskName = args[0].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

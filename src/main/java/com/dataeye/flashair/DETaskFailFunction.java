@@ -14,12 +14,12 @@ import com.dataeye.DCTask;
 public class DETaskFailFunction implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		String taskName = null;
 		String failedCause = null;
 		try {
-			taskName = arg1[0].getAsString();
-			failedCause = arg1[1].getAsString();
+			taskName = args[0].getAsString();
+			failedCause = args[1].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

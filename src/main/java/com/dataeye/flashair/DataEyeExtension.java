@@ -8,7 +8,7 @@ public class DataEyeExtension implements FREExtension {
 	}
 
 	@Override
-	public FREContext createContext(String s) {
+	public FREContext createContext(String type) {
 		// The context type string is ignored, so every context is the same DataEye context.
 		return new DataEyeContext();
 	}
