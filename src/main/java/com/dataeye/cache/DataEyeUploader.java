@@ -32,7 +32,7 @@ public class DataEyeUploader {
 	/**
 	 * 最近一次切到前台的时间戳
 	 */
-	public static long lastUploadTime;
+	public static long lastResumeTime;
 
 	static final String[] requiredPermissions = new String[] { "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.READ_PHONE_STATE" };
 	/**
@@ -60,16 +60,15 @@ public class DataEyeUploader {
 
 	public static final void checkTimeout() {
 		if (startTimer == 0L//
-				|| (System.currentTimeMillis() - lastUploadTime > checkInterval)//
-				|| (System.currentTimeMillis() - lastUploadTime <= 0)) {
+				|| (System.currentTimeMillis() - lastResumeTime > checkInterval)//
+				|| (System.currentTimeMillis() - lastResumeTime <= 0)) {
 			resetTimers();
 		}
 	}
 
-	public static void startLevelTimer(int timer) {
+	public static void startLevelTimer(int level) {
 		levelTimer = System.currentTimeMillis();
-		String entry = "DC_SPENDTIMEINLEVELS_" + timer + "";
-		PrefsUtil.remove(entry);
+		PrefsUtil.remove("DC_SPENDTIMEINLEVELS_" + level);
 	}
 
 	public static void setAppContext(Context context) {
@@ -161,13 +160,11 @@ public class DataEyeUploader {
 
 	public static void cacheEvent(String key, CustomEvent event) {
 		event.startTime = SdkUtils.currentTimeSeconds();
-		String jsonStr = Codec.encode(event.serialize());
-		PrefsUtil.putString(key, jsonStr);
+		PrefsUtil.putString(key, Codec.encode(event.serialize()));
 	}
 
 	public static void cachePayment(String key, PaymentRecord payment) {
-		String result = Codec.encode(payment.serialize());
-		PrefsUtil.putString("DC_Pay_" + key, result);
+		PrefsUtil.putString("DC_Pay_" + key, Codec.encode(payment.serialize()));
 	}
 
 	/**
@@ -208,9 +205,8 @@ public class DataEyeUploader {
 	 */
 	public static synchronized boolean uploadHistory(Context context, SQLiteDatabase db) {
 		Map<Integer, UploadEntry> map = DBManager.getInstance().loadHistoryEntries(db);
-		boolean result = false;
 		if (map.size() == 0) {
-			return result;
+			return false;
 		}
 
 		for (Map.Entry<Integer, UploadEntry> entry : map.entrySet()) {
@@ -219,17 +215,15 @@ public class DataEyeUploader {
 			// 上报失败跳出方法等待下次上报
 			if (!doUpload(context, history)) {
 				Logger.info("DataEye SDK upload data fail!(H)");
-				return result;
+				return false;
 			}
 			DBManager.getInstance().deleteHistoryEntry(db, key);
 			Logger.info("DataEye SDK upload data success!(H)");
 		}
-		result = true;
-		return result;
+		return true;
 	}
 
 	private static boolean doUpload(Context context, UploadEntry entry) {
-		String uploadUrl = DataEyeUploader.uploadUrl;
 		long ts = System.currentTimeMillis();
 		boolean isWifi = SdkUtils.isWifi(context);
 		try {
@@ -260,7 +254,6 @@ public class DataEyeUploader {
 	 * @return
 	 */
 	private static boolean uploadEntry(UploadEntry entry, SQLiteDatabase db, boolean active) {
-		String uploadUrl = DataEyeUploader.uploadUrl;
 		long ts = System.currentTimeMillis();
 		boolean isWifi = SdkUtils.isWifi(appContext);
 		boolean postResp = true;
@@ -297,11 +290,11 @@ public class DataEyeUploader {
 	/**
 	 * 上报多次session期间的事件、任务、关卡、自定义事件
 	 * 
-	 * @param appId
+	 * @param accountId
 	 * @param db
 	 * @return
 	 */
-	public static synchronized boolean uploadSession(String appId, SQLiteDatabase db, boolean active) {
+	public static synchronized boolean uploadSession(String accountId, SQLiteDatabase db, boolean active) {
 		try {
 			UploadEntry entry = buildUploadEntry(false);
 			ArrayList<SessionInfo> sessions = null;
@@ -314,11 +307,11 @@ public class DataEyeUploader {
 			}
 			// 获取每次session期间缓存的事件信息
 			DBManager.refresh();
-			ArrayList reqCostumEvent = DBManager.getInstance().loadEvents(appId, db);
-			if (reqCostumEvent != null && reqCostumEvent.size() > 0) {
+			ArrayList eventList = DBManager.getInstance().loadEvents(accountId, db);
+			if (eventList != null && eventList.size() > 0) {
 				entry.events = new ArrayList<>();
-				entry.events.addAll(reqCostumEvent);
-				reqCostumEvent.clear();
+				entry.events.addAll(eventList);
+				eventList.clear();
 			}
 			// 获取每次session期间缓存的关卡、任务信息
 			ArrayList recordList = DBManager.getInstance().loadLevelRecords(db);
@@ -328,7 +321,7 @@ public class DataEyeUploader {
 				recordList.clear();
 			}
 			// 获取session期间缓存的事件信息
-			recordList = DBManager.getInstance().loadSessionRecords(appId, db);
+			recordList = DBManager.getInstance().loadSessionRecords(accountId, db);
 			if (recordList != null && recordList.size() > 0) {
 				if (entry.records == null)
 					entry.records = new ArrayList<>();
@@ -336,11 +329,11 @@ public class DataEyeUploader {
 				recordList.clear();
 			}
 			// 获取每次session期间缓存的自定义事件
-			ArrayList reqCostumEvent2 = DBManager.getInstance().loadCustomEvents(appId, db);
-			if (reqCostumEvent2 != null && reqCostumEvent2.size() > 0) {
+			ArrayList customEventList = DBManager.getInstance().loadCustomEvents(accountId, db);
+			if (customEventList != null && customEventList.size() > 0) {
 				entry.customEvents = new ArrayList<>();
-				entry.customEvents.addAll(reqCostumEvent2);
-				reqCostumEvent2.clear();
+				entry.customEvents.addAll(customEventList);
+				customEventList.clear();
 			}
 			// 获取session期间缓存的支付信息
 			ArrayList paymentList = DBManager.getInstance().loadPayments(db);
@@ -408,7 +401,7 @@ public class DataEyeUploader {
 	public static void resetTimers() {
 		startTimer = System.currentTimeMillis();
 		levelTimer = System.currentTimeMillis();
-		lastUploadTime = startTimer;
+		lastResumeTime = startTimer;
 	}
 
 	/**
@@ -594,7 +587,7 @@ public class DataEyeUploader {
 	 * 切换到前台回调函数
 	 */
 	public static final void onActivityResume() {
-		lastUploadTime = System.currentTimeMillis();// 前台时间
+		lastResumeTime = System.currentTimeMillis();// 前台时间
 		if (AccountState.getAccount() != null)
 			DataEyeUploader.saveLevelDuration(AccountState.getAccount().level);
 	}
@@ -627,7 +620,7 @@ public class DataEyeUploader {
 	 */
 	public static final SessionInfo createSession() {
 		int start = getSessionSeconds();
-		int duration = ((int) ((System.currentTimeMillis()) / 1000)) - start + 1;
+		int duration = SdkUtils.currentTimeSeconds() - start + 1;
 		return new SessionInfo(start, duration, AccountState.getAccount().level, !AccountState.isLoginRecorded());
 	}
 
@@ -637,8 +630,7 @@ public class DataEyeUploader {
 	 * @return
 	 */
 	public static long getElapsedSinceUpload() {
-		long elapsed = SdkUtils.currentTimeSeconds() - lastSuccessTime;
-		return elapsed;
+		return SdkUtils.currentTimeSeconds() - lastSuccessTime;
 	}
 
 	/**
