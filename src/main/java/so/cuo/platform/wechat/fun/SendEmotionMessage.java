@@ -28,20 +28,20 @@ public class SendEmotionMessage extends WeChatFun {
 		int scene = getInt(ps, 2);
 
 
-		boolean success = sendImage(ctx.wxapi, url, title, title, scene);
+		boolean success = sendEmotion(ctx.wxapi, url, title, title, scene);
 
 		return fromBoolean(success);
 	}
 
 
-	private boolean sendImage(IWXAPI api, String url, String title, String describe, int scene) {
+	private boolean sendEmotion(IWXAPI api, String url, String title, String describe, int scene) {
 
-		WXEmojiObject imgObj = new WXEmojiObject();
+		WXEmojiObject emojiObj = new WXEmojiObject();
 		// The same path is passed both as the emoji file and as the source of the thumbnail.
-		imgObj.emojiPath = url;
+		emojiObj.emojiPath = url;
 
 		WXMediaMessage msg = new WXMediaMessage();
-		msg.mediaObject = imgObj;
+		msg.mediaObject = emojiObj;
 
 		// When the file cannot be decoded, nothing is sent and the call returns false.
 		Bitmap bmp = BitmapFactory.decodeFile(url);

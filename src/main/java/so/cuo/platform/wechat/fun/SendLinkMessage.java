@@ -19,14 +19,14 @@ public class SendLinkMessage extends WeChatFun {
 		super.doCall(ctx, ps);
 
 		// Parameters by position: thumbnail path, target URL, title, description, scene.
-		String thumdPath = getString(ps, 0);
+		String thumbPath = getString(ps, 0);
 		String targetURL = getString(ps, 1);
 		String title = getString(ps, 2);
 		String des = getString(ps, 3);
 		int scene = getInt(ps, 4);
 
 
-		boolean success = sendLink(ctx.wxapi, targetURL, title, des, thumdPath, scene);
+		boolean success = sendLink(ctx.wxapi, targetURL, title, des, thumbPath, scene);
 
 		return fromBoolean(success);
 	}

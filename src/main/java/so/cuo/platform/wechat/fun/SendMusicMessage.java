@@ -27,12 +27,12 @@ public class SendMusicMessage extends WeChatFun {
 		int scene = getInt(ps, 4);
 		String desURL = getString(ps, 5);
 
-		boolean success = sendLink(ctx.wxapi, musicURL, title, des, iconPath, scene, desURL);
+		boolean success = sendMusic(ctx.wxapi, musicURL, title, des, iconPath, scene, desURL);
 
 		return fromBoolean(success);
 	}
 
-	private boolean sendLink(IWXAPI api, String url, String title, String describe, String thumbUrl, int scene, String desURL) {
+	private boolean sendMusic(IWXAPI api, String url, String title, String describe, String thumbUrl, int scene, String desURL) {
 
 		WXMusicObject music = new WXMusicObject();
 		// The index-5 URL becomes musicUrl, and the index-1 URL becomes musicDataUrl.

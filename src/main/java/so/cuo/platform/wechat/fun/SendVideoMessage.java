@@ -25,7 +25,7 @@ public class SendVideoMessage extends WeChatFun {
         String des = getString(ps, 3);
         int scene = getInt(ps, 4);
 
-        boolean success = sendLink(ctx.wxapi, videoURL, title, des, imagePath, scene);
+        boolean success = sendVideo(ctx.wxapi, videoURL, title, des, imagePath, scene);
 
         return fromBoolean(success);
     }
@@ -34,7 +34,7 @@ public class SendVideoMessage extends WeChatFun {
      * Shares a video link; the thumbnail file is required, and when it cannot be decoded the
      * result is false and nothing is sent.
      */
-    private boolean sendLink(IWXAPI api, String url, String title, String describe, String thumbUrl, int scene) {
+    private boolean sendVideo(IWXAPI api, String url, String title, String describe, String thumbUrl, int scene) {
 
         WXVideoObject video = new WXVideoObject();
         // Only videoUrl is set on the video object.
